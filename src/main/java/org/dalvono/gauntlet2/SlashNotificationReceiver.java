@@ -7,7 +7,6 @@ import android.content.Intent;
 public class SlashNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent service1 = new Intent(context, SlashNotificationService.class);
-        context.startService(service1);
+        context.startService(new Intent(context, SlashNotificationService.class));
     }        
 }
